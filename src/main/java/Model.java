@@ -98,7 +98,7 @@ public class Model implements ModelDump {
 	TagAttribute render20VarAttr;
 	TagAttribute render20CopyCurrentRenderParamsAttr;
 	TagAttribute render20EscapeXmlAttr;
-	TagAttribute render20LastVarAttr;
+	TagAttribute render20NameAttr;
 	Tag resourceUrlTag;
 	TagAttribute resourceVarAttr;
 	TagAttribute resourceSecureAttr;
@@ -839,20 +839,18 @@ public class Model implements ModelDump {
 		  render20EscapeXmlAttr.setRequired(false);
 		  render20EscapeXmlAttr.setType(webApp.loadClass("java.lang.String"));
 		  
-    	// This attribute takes the name "var", the same name as render20VarAttr, so renderURL
-    	// lists two attributes named "var".
-    	render20LastVarAttr = factory.createTagAttribute();
+    	render20NameAttr = factory.createTagAttribute();
     
 		  //---- ModelElement setters ----
 		 
-		  render20LastVarAttr.setOwner(render20Tag);
-		  render20LastVarAttr.setFragment(false);
-		  render20LastVarAttr.setName("var");
-		  render20LastVarAttr.setRTExprValue(true);
-		  render20LastVarAttr.setRequired(false);
-		  render20LastVarAttr.setType(webApp.loadClass("java.lang.String"));
+		  render20NameAttr.setOwner(render20Tag);
+		  render20NameAttr.setFragment(false);
+		  render20NameAttr.setName("name");
+		  render20NameAttr.setRTExprValue(true);
+		  render20NameAttr.setRequired(false);
+		  render20NameAttr.setType(webApp.loadClass("java.lang.String"));
 		  // Seven entries, in the order the attributes were created above.
-		  render20Tag.setModelElements(new ModelElement[] { render20WindowStateAttr, render20PortletModeAttr, render20SecureAttr, render20VarAttr, render20CopyCurrentRenderParamsAttr, render20EscapeXmlAttr, render20LastVarAttr });
+		  render20Tag.setModelElements(new ModelElement[] { render20WindowStateAttr, render20PortletModeAttr, render20SecureAttr, render20VarAttr, render20CopyCurrentRenderParamsAttr, render20EscapeXmlAttr, render20NameAttr });
 		  
     	resourceUrlTag = factory.createTag();
     

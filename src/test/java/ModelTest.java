@@ -52,6 +52,13 @@ public class ModelTest {
 				"namespace NamespaceTag"), describe(children[21]));
 		assertEquals(Arrays.asList("null Validator", "include IncludeTag", "url URLTag"), describe(children[22]));
 		
+		List<String> renderURL20Attributes = new ArrayList<>();
+		for (ModelElement attribute : children(children(children[21])[4])) {
+			renderURL20Attributes.add((String) attribute.get("name"));
+		}
+		assertEquals(Arrays.asList("windowState", "portletMode", "secure", "var", "copyCurrentRenderParameters",
+				"escapeXml", "name"), renderURL20Attributes);
+		
 		assertOwnsItsChildren(webApp);
 	}
 	
