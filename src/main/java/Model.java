@@ -22,11 +22,6 @@ import java.util.HashMap;
 public class Model implements ModelDump {
 	
 	/**
-	 * Scratch slot for the maps passed to setters. It is reassigned to a new HashMap before every
-	 * use, so no two setters ever share a map instance.
-	 */
-	HashMap tmpMap = null;
-	/**
 	 * Every model element is created through this factory. Nothing here constructs element objects
 	 * directly.
 	 */
@@ -146,19 +141,13 @@ public class Model implements ModelDump {
 		  webApp.setDisplayName("RegistryServer");
 		  webApp.setDistributable(false);
 		  webApp.setEndpointNames(new String[] { });
-		  // A fresh map per setter, so a later put into one map, such as the tag library map,
-		  // cannot leak into another property.
-		  tmpMap = new HashMap(); 
-		  webApp.setErrorCodePageMap(tmpMap);
-		  tmpMap = new HashMap(); 
-		  webApp.setExceptionPageMap(tmpMap);
+		  webApp.setErrorCodePageMap(new HashMap());
+		  webApp.setExceptionPageMap(new HashMap());
 		  webApp.setFilterMappings(new FilterMapping[] { } );
 		  webApp.setInplaceDeployed(false);
 		  webApp.setListenerClasses(new Class[]      { } );
-		  tmpMap = new HashMap();
-		  webApp.setLocaleEncodingMap(tmpMap);
-		  tmpMap = new HashMap(); 
-		  webApp.setMimeMap(tmpMap);
+		  webApp.setLocaleEncodingMap(new HashMap());
+		  webApp.setMimeMap(new HashMap());
 		  webApp.setMonitoredFiles(new String[] { } );
 		  webApp.setName("RegistryServer");
 		  webApp.setPersistentSessions(false);
@@ -177,14 +166,12 @@ public class Model implements ModelDump {
 		 
 		  servlet.setOwner(webApp);
 		  servlet.setDescription("RegistryServer is an implementation of UDDI v2 implemented as a Servlet");
-		  tmpMap = new HashMap(); 
-		  servlet.setInitParameters(tmpMap);
+		  servlet.setInitParameters(new HashMap());
 		  servlet.setLoadOnStartup(false);
 		  servlet.setModelElements(new ModelElement[] { });
 		  servlet.setName("RegistryServer");
 		  servlet.setClassname("com.sun.registry_server.server.RegistryServerServlet");
-		  tmpMap = new HashMap(); 
-		  servlet.setSecurityRoleMap(tmpMap);
+		  servlet.setSecurityRoleMap(new HashMap());
 		  servlet.setStartupSeq(0);
 		  
     	servletMapping = factory.createServletMapping();
@@ -950,16 +937,16 @@ public class Model implements ModelDump {
 		  portallibTagLib.setTagLibraryVersion("1.0");
 		  // The tag library map is keyed by URI. Each key must equal the URI given to that
 		  // library's setURI, and a duplicate key would silently replace the earlier library.
-		  tmpMap = new HashMap(); 
-		  tmpMap.put("http://trifork.com/portlet/portallib",portallibTagLib);
+		  HashMap tagLibMap = new HashMap();
+		  tagLibMap.put("http://trifork.com/portlet/portallib",portallibTagLib);
 		
-		  tmpMap.put("http://java.sun.com/portlet",portletTagLib);
+		  tagLibMap.put("http://java.sun.com/portlet",portletTagLib);
 		
-		  tmpMap.put("http://java.sun.com/portlet_2_0",portlet20TagLib);
+		  tagLibMap.put("http://java.sun.com/portlet_2_0",portlet20TagLib);
 		  // Registered here even though the portallib tags are only added in buildPortallibTags.
 		  // The map holds references, so the library's later contents are still visible through
 		  // it.
-		  webApp.setTagLibMap(tmpMap);
+		  webApp.setTagLibMap(tagLibMap);
 		  // The full list of webApp's direct children. Anything new that is owned by webApp must
 		  // be added here as well as given its owner link.
 		  webApp.setModelElements(new ModelElement[] {servlet, servletMapping, storeClassEntry, xmldbDriverEntry, xmldbSchemaEntry, xindiceSchemaEntry, xindiceHostEntry, xindicePortEntry, xindiceServiceEntry, xindiceRootCollectionEntry, collectionIdEntry, authCollectionIdEntry, databaseFilePathEntry, databaseBootstrapFilePathEntry, dbTimeoutEntry, operatorEntry, authClassEntry, authFlagEntry, schemaValidateEntry, schemaFileEntry, portletTagLib, portlet20TagLib, portallibTagLib});
@@ -975,8 +962,7 @@ public class Model implements ModelDump {
 	 */
 	void buildPortallibTags() throws Exception {
 		  // A fresh, empty map, so the validator gets no init parameters.
-		  tmpMap = new HashMap();
-		  portallibValidator.setInitParams(tmpMap);
+		  portallibValidator.setInitParams(new HashMap());
 		  portallibValidator.setValidatorClass(webApp.loadClass("com.trifork.eas.portlet.portallib.tags.Validator"));
 		  
     	includeTag = factory.createTag();
